@@ -2,6 +2,7 @@ package com.ZentaVo.SniperGame;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -628,10 +629,14 @@ public class firstActivity extends Cocos2dxActivity implements JniBack,GameHelpe
 		
 		Uri uri = Uri.parse("market://details?id=" + getPackageName());
 		Intent it = new Intent(Intent.ACTION_VIEW, uri);
-		it.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+		it.setPackage("com.android.vending");
 		
 		it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(it);
+		try {
+			startActivity(it);
+		} catch (ActivityNotFoundException e) {
+			Log.d("aa", "No store to show " + uri);
+		}
 	}
 	
 }

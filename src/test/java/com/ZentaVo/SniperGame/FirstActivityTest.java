@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -197,11 +199,20 @@ public class FirstActivityTest {
 	@Test
 	public void shareOpensThePlayStorePage() {
 		launch();
+		shadowOf(activity.getApplication()).checkActivities(true);
+		game(5, "");
+		assertNull(nextScreen());
+		ComponentName store = new ComponentName("com.android.vending", "com.android.vending.DetailsActivity");
+		IntentFilter details = new IntentFilter(Intent.ACTION_VIEW);
+		details.addCategory(Intent.CATEGORY_DEFAULT);
+		details.addDataScheme("market");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(store);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(store, details);
 		game(5, "");
 		Intent page = nextScreen();
 		assertEquals(Intent.ACTION_VIEW, page.getAction());
 		assertEquals("market://details?id=com.ZentaVo.SniperGame", page.getDataString());
-		assertEquals("com.android.vending", page.getComponent().getPackageName());
+		assertEquals("com.android.vending", page.getPackage());
 	}
 
 	@Test
