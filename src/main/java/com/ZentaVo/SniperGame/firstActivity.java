@@ -412,6 +412,16 @@ public class firstActivity extends Cocos2dxActivity implements JniBack,GameHelpe
 		
 	}
 	@Override
+	protected void onStart() {
+		super.onStart();
+		mmHelper.onStart(this);
+	}
+	@Override
+	protected void onStop() {
+		super.onStop();
+		mmHelper.onStop();
+	}
+	@Override
 	public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);

@@ -181,6 +181,15 @@ public class FirstActivityTest {
 		assertEquals(1, logged("Games", "achievement mission unlocked"));
 		activity.showachievement();
 		assertEquals("com.google.android.gms.games.SHOW_ACHIEVEMENTS", nextScreen().getAction());
+
+		controller.stop();
+		assertFalse(activity.getApiClient().isConnected());
+		controller.start();
+		assertTrue(activity.getApiClient().isConnected());
+		controller.pause().stop().destroy();
+		launch();
+		game(3, "");
+		assertEquals("com.google.android.gms.games.SHOW_LEADERBOARDS", nextScreen().getAction());
 	}
 
 	@Test

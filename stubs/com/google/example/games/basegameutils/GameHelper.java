@@ -1,4 +1,5 @@
-// Stand-in for BaseGameUtils' GameHelper: sign-in happens only through the sign-in screen's result.
+// Stand-in for BaseGameUtils' GameHelper: sign-in happens through the sign-in screen's result; the player who signed in
+// is remembered on the device, and signed in again each time the activity starts.
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
@@ -46,6 +47,17 @@ public class GameHelper {
 		this.listener = listener;
 	}
 
+	public void onStart(Activity activity) {
+		if (activity.getSharedPreferences("games", Activity.MODE_PRIVATE).getBoolean("signedIn", false)) {
+			client.connect();
+			listener.onSignInSucceeded();
+		}
+	}
+
+	public void onStop() {
+		client.disconnect();
+	}
+
 	public GoogleApiClient getApiClient() {
 		return client;
 	}
@@ -60,6 +72,8 @@ public class GameHelper {
 		}
 		if (resultCode == Activity.RESULT_OK) {
 			signInError = null;
+			activity.getSharedPreferences("games", Activity.MODE_PRIVATE).edit().putBoolean("signedIn", true).apply();
+			client.connect();
 			listener.onSignInSucceeded();
 		} else {
 			signInError = new SignInFailureReason(resultCode);
