@@ -4,6 +4,7 @@ package com.google.example.games.basegameutils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -47,8 +48,12 @@ public class GameHelper {
 		this.listener = listener;
 	}
 
-	public void onStart(Activity activity) {
-		if (activity.getSharedPreferences("games", Activity.MODE_PRIVATE).getBoolean("signedIn", false)) {
+	private SharedPreferences account() {
+		return activity.getSharedPreferences("games", Activity.MODE_PRIVATE);
+	}
+
+	public void onStart(Activity started) {
+		if (account().getBoolean("signedIn", false)) {
 			client.connect();
 			listener.onSignInSucceeded();
 		}
@@ -72,7 +77,7 @@ public class GameHelper {
 		}
 		if (resultCode == Activity.RESULT_OK) {
 			signInError = null;
-			activity.getSharedPreferences("games", Activity.MODE_PRIVATE).edit().putBoolean("signedIn", true).apply();
+			account().edit().putBoolean("signedIn", true).apply();
 			client.connect();
 			listener.onSignInSucceeded();
 		} else {
