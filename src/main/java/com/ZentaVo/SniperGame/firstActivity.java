@@ -50,12 +50,12 @@ public class firstActivity extends Cocos2dxActivity implements JniBack,GameHelpe
 	private View mView;
 	private View mView1;
 	private InterstitialAd init_interstitial;
-	public RelativeLayout parentLayput;
-	public RelativeLayout parentLayput1;
-	public RelativeLayout parentLayputdown;
-	public RelativeLayout parentLayput_store;
-	public RelativeLayout parentLayput_xtad;
-	public RelativeLayout parentLayput_xtaddown;
+	public RelativeLayout parentLayout;
+	public RelativeLayout parentLayout1;
+	public RelativeLayout parentLayoutdown;
+	public RelativeLayout parentLayout_store;
+	public RelativeLayout parentLayout_xtad;
+	public RelativeLayout parentLayout_xtaddown;
 	public ImageView first_image;
 	public ImageView first_image1;
 	public ImageView second_image;
@@ -126,16 +126,16 @@ public class firstActivity extends Cocos2dxActivity implements JniBack,GameHelpe
 		public void handleMessage(Message msg) {
 			int what=msg.what;  
 			if(what ==send_msg_store ){
-				parentLayput_xtad.setVisibility(View.INVISIBLE);
-				parentLayput.setVisibility(View.INVISIBLE);
+				parentLayout_xtad.setVisibility(View.INVISIBLE);
+				parentLayout.setVisibility(View.INVISIBLE);
 			}
 			if(what==send_msg_menu){
-				parentLayput_xtad.setVisibility(View.INVISIBLE);
-				parentLayput.setVisibility(View.INVISIBLE);
+				parentLayout_xtad.setVisibility(View.INVISIBLE);
+				parentLayout.setVisibility(View.INVISIBLE);
 				showfullads();
 			}
 			if(what==send_msg_gameover){
-				parentLayput.setVisibility(View.INVISIBLE);
+				parentLayout.setVisibility(View.INVISIBLE);
 				displayInterstitial();
 				initialads();
 				String timelevel=msg.getData().getString("time");
@@ -165,17 +165,17 @@ public class firstActivity extends Cocos2dxActivity implements JniBack,GameHelpe
 			if(what==send_msg_game){
 				displayInterstitial();
 				initialads();
-				parentLayput_xtad.setVisibility(View.INVISIBLE);
-				parentLayput.setVisibility(View.INVISIBLE);
+				parentLayout_xtad.setVisibility(View.INVISIBLE);
+				parentLayout.setVisibility(View.INVISIBLE);
 			}
 			if(what==send_msg_select){
 				if(showxtad){
-					parentLayput_xtad.setVisibility(View.VISIBLE);
-					parentLayput.setVisibility(View.INVISIBLE);
+					parentLayout_xtad.setVisibility(View.VISIBLE);
+					parentLayout.setVisibility(View.INVISIBLE);
 					showxtad=false;
 				}else{
-					parentLayput_xtad.setVisibility(View.INVISIBLE);
-					parentLayput.setVisibility(View.VISIBLE);
+					parentLayout_xtad.setVisibility(View.INVISIBLE);
+					parentLayout.setVisibility(View.VISIBLE);
 					showxtad=true;
 				}
 				displayInterstitial();
@@ -433,23 +433,23 @@ public class firstActivity extends Cocos2dxActivity implements JniBack,GameHelpe
         MobclickAgent.onPause(this);
 	}
 	public void removextadapp(){
-		if(parentLayput_xtad!=null){
-			parentLayput_xtad.setVisibility(View.INVISIBLE);
+		if(parentLayout_xtad!=null){
+			parentLayout_xtad.setVisibility(View.INVISIBLE);
 		}
 	}
 	
 	public void addbtnstore(){
 		mView1 = LayoutInflater.from(getBaseContext()).inflate(R.layout.btn, null);
-		parentLayput_store = new RelativeLayout(this);
-		RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
+		parentLayout_store = new RelativeLayout(this);
+		RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
 		RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
 		layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
-		parentLayput_store.addView(mView1, layoutParams1);
-		addContentView(parentLayput_store, parentLayputParams);
+		parentLayout_store.addView(mView1, layoutParams1);
+		addContentView(parentLayout_store, parentLayoutParams);
 	}
 	
 	public void showxtadapp(){
-		if(parentLayput_xtad==null){
+		if(parentLayout_xtad==null){
 			mView = LayoutInflater.from(getBaseContext()).inflate(R.layout.xtadshow, null);
 		    first_image = (ImageView) mView.findViewById(R.id.simage1);
 			second_image = (ImageView) mView.findViewById(R.id.simage2);
@@ -462,19 +462,19 @@ public class firstActivity extends Cocos2dxActivity implements JniBack,GameHelpe
 					xtad.showMore(false);
 				}
 			});
-			parentLayput_xtad = new RelativeLayout(this);
-			RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
+			parentLayout_xtad = new RelativeLayout(this);
+			RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
 			RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
 			layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
-			parentLayput_xtad.addView(mView, layoutParams1);
-			addContentView(parentLayput_xtad, parentLayputParams);
+			parentLayout_xtad.addView(mView, layoutParams1);
+			addContentView(parentLayout_xtad, parentLayoutParams);
 		}else{
-			parentLayput_xtad.setVisibility(View.VISIBLE);
+			parentLayout_xtad.setVisibility(View.VISIBLE);
 		}
 	}
 	
 	public void showxtadappdown(){
-		if(parentLayput_xtaddown==null){
+		if(parentLayout_xtaddown==null){
 			View mView11 = LayoutInflater.from(getBaseContext()).inflate(R.layout.xtadshowdown, null);
 		    first_image1 = (ImageView) mView11.findViewById(R.id.simage11);
 			second_image1 = (ImageView) mView11.findViewById(R.id.simage21);
@@ -487,14 +487,14 @@ public class firstActivity extends Cocos2dxActivity implements JniBack,GameHelpe
 					xtad.showMore(false);
 				}
 			});
-			parentLayput_xtaddown = new RelativeLayout(this);
-			RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
+			parentLayout_xtaddown = new RelativeLayout(this);
+			RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
 			RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
 			layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
-			parentLayput_xtaddown.addView(mView11, layoutParams1);
-			addContentView(parentLayput_xtaddown, parentLayputParams);
+			parentLayout_xtaddown.addView(mView11, layoutParams1);
+			addContentView(parentLayout_xtaddown, parentLayoutParams);
 		}else{
-			parentLayput_xtaddown.setVisibility(View.VISIBLE);
+			parentLayout_xtaddown.setVisibility(View.VISIBLE);
 		}
 	}
 	
@@ -502,29 +502,29 @@ public class firstActivity extends Cocos2dxActivity implements JniBack,GameHelpe
 		adView = new AdView(this);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		adView.setAdSize(AdSize.BANNER);
-		parentLayput = new RelativeLayout(this);
-		RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
+		parentLayout = new RelativeLayout(this);
+		RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
-		parentLayput.addView(adView, layoutParams);
-		addContentView(parentLayput, parentLayputParams);	
+		parentLayout.addView(adView, layoutParams);
+		addContentView(parentLayout, parentLayoutParams);	
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		parentLayput.setVisibility(View.VISIBLE);
+		parentLayout.setVisibility(View.VISIBLE);
 	}
 	private void addbannerdown(){
 		adViewdown = new AdView(this);
 		adViewdown.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		adViewdown.setAdSize(AdSize.BANNER);
-		parentLayputdown = new RelativeLayout(this);
-		RelativeLayout.LayoutParams parentLayputParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
+		parentLayoutdown = new RelativeLayout(this);
+		RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
-		parentLayputdown.addView(adViewdown, layoutParams);
-		addContentView(parentLayputdown, parentLayputParams);	
+		parentLayoutdown.addView(adViewdown, layoutParams);
+		addContentView(parentLayoutdown, parentLayoutParams);	
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adViewdown.loadAd(adRequest);
-		parentLayputdown.setVisibility(View.VISIBLE);
+		parentLayoutdown.setVisibility(View.VISIBLE);
 	}
 	public void showads(){
 

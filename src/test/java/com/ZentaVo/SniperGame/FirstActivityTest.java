@@ -91,8 +91,8 @@ public class FirstActivityTest {
 	}
 
 	private void assertPanels(int xtad, int banner) {
-		assertEquals(xtad, activity.parentLayput_xtad.getVisibility());
-		assertEquals(banner, activity.parentLayput.getVisibility());
+		assertEquals(xtad, activity.parentLayout_xtad.getVisibility());
+		assertEquals(banner, activity.parentLayout.getVisibility());
 	}
 
 	private void clickMoreGames(String button) {
@@ -108,9 +108,9 @@ public class FirstActivityTest {
 		launch();
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
-		assertSame(content, activity.parentLayput.getParent());
-		assertTrue(activity.parentLayput.getChildAt(0) instanceof AdView);
-		assertSame(content, activity.parentLayput_xtad.getParent());
+		assertSame(content, activity.parentLayout.getParent());
+		assertTrue(activity.parentLayout.getChildAt(0) instanceof AdView);
+		assertSame(content, activity.parentLayout_xtad.getParent());
 		assertPanels(VISIBLE, VISIBLE);
 		assertEquals(1, interstitials());
 		assertEquals("XTAD", shadowOf(dialog()).getTitle());
@@ -149,8 +149,8 @@ public class FirstActivityTest {
 		game(2, "");
 		assertPanels(INVISIBLE, INVISIBLE);
 		assertEquals(1, interstitials());
-		activity.parentLayput.setVisibility(VISIBLE);
-		activity.parentLayput_xtad.setVisibility(VISIBLE);
+		activity.parentLayout.setVisibility(VISIBLE);
+		activity.parentLayout_xtad.setVisibility(VISIBLE);
 		game(10, "");
 		assertPanels(INVISIBLE, INVISIBLE);
 		assertEquals(2, interstitials());
@@ -335,13 +335,13 @@ public class FirstActivityTest {
 		activity.removextadapp();
 		assertPanels(INVISIBLE, VISIBLE);
 		activity.addbtnstore();
-		assertSame(activity.findViewById(android.R.id.content), activity.parentLayput_store.getParent());
+		assertSame(activity.findViewById(android.R.id.content), activity.parentLayout_store.getParent());
 		activity.showxtadappdown();
 		for (Object image : new Object[] {activity.first_image1, activity.second_image1, activity.third_image1, activity.forth_image1}) {
 			assertNotNull(image);
 		}
-		activity.parentLayput_xtaddown.setVisibility(INVISIBLE);
+		activity.parentLayout_xtaddown.setVisibility(INVISIBLE);
 		activity.showxtadappdown();
-		assertEquals(VISIBLE, activity.parentLayput_xtaddown.getVisibility());
+		assertEquals(VISIBLE, activity.parentLayout_xtaddown.getVisibility());
 	}
 }
