@@ -380,7 +380,7 @@ public class firstActivity extends Cocos2dxActivity implements JniBack,GameHelpe
 	}
 	protected void dialog() {
 		//提示登录游戏
-		RelativeLayout layout = (RelativeLayout)LayoutInflater.from(this).inflate(R.layout.dialoy,null);
+		RelativeLayout layout = (RelativeLayout)LayoutInflater.from(this).inflate(R.layout.dialog,null);
 		final Dialog dialog = new AlertDialog.Builder(this).create();
 		dialog.show();
 		dialog.getWindow().setContentView(layout);
