@@ -140,13 +140,13 @@ public class firstActivity extends Cocos2dxActivity implements JniBack,GameHelpe
 				initialads();
 				String timelevel=msg.getData().getString("time");
 				String[]temp=timelevel.replace("=", ",").split(",");
-		    	int mm1=Integer.valueOf(temp[2]);
-				int mm2=Integer.valueOf(temp[1]);
-				if(mm2!=8){
-					submitscores(mm1,getBaseContext().getResources().getString(R.string.leaderboard_classic));
+		    	int score=Integer.valueOf(temp[2]);
+				int level=Integer.valueOf(temp[1]);
+				if(level!=8){
+					submitscores(score,getBaseContext().getResources().getString(R.string.leaderboard_classic));
 				}else{
-					if(mm2==8){
-						submitscores(mm1, getBaseContext().getResources().getString(R.string.leaderboard_endless));
+					if(level==8){
+						submitscores(score, getBaseContext().getResources().getString(R.string.leaderboard_endless));
 					}
 				}
 			}
@@ -597,8 +597,8 @@ public class firstActivity extends Cocos2dxActivity implements JniBack,GameHelpe
 
 	
 	public void addGCM(){
-		boolean has_installed_gmail=new CheckPackage().isInstall("com.google.android.gsf",this);
-		if(has_installed_gmail){
+		boolean has_installed_gsf=new CheckPackage().isInstall("com.google.android.gsf",this);
+		if(has_installed_gsf){
 	        // Get GCM registration id
 	        final String regId = GCMRegistrar.getRegistrationId(this);
 	 
